@@ -22,7 +22,7 @@ public class LayoutDialogUtil {
     /**
      * 每一项显示图标和名称，点击后关闭弹窗并返回点击的位置；flag：点击外部是否关闭
      */
-    public Dialog buttomMenuDialog(Context context, List<MenuBean> menus, final EditDialogUtil.OnMenuClickListener listener, boolean flag) {
+    public void buttomMenuDialog(Context context, List<MenuBean> menus, final EditDialogUtil.OnMenuClickListener listener, boolean flag) {
         final Dialog dialog = new Dialog(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -45,7 +45,6 @@ public class LayoutDialogUtil {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        return dialog;
     }
 
     public static class MenuBean {
