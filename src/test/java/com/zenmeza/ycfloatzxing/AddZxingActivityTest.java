@@ -74,7 +74,7 @@ public class AddZxingActivityTest extends AppTestCase {
         assertEquals("拍照", all.get(0).getMValueBean().getRemark());
         assertEquals("Scan", all.get(1).getZxingType());
         assertEquals("TBBuy", all.get(2).getBindID());
-        assertFalse(BindBeanSqlUtil.getInstance().add00(scan));
+        assertFalse(BindBeanSqlUtil.getInstance().add(scan));
     }
 
     @Test

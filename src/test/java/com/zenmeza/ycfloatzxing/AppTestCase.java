@@ -44,7 +44,7 @@ public abstract class AppTestCase {
         Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         BindBean bean = new BindBean(null, zxing.name(), zxing.getActionName(), ImgUtil.bitmapToString(icon),
                 zxing.name(), sort, "id" + sort, 1, "1.0", new ValueBean(remark));
-        BindBeanSqlUtil.getInstance().add00(bean);
+        BindBeanSqlUtil.getInstance().add(bean);
         return bean;
     }
 

@@ -182,7 +182,7 @@ public class AddZxingActivity extends BaseActivity {
                             bindBean = new BindBean(null, zxingEnum.toString(), zxingEnum.getActionName(), img, zxingEnum.toString(), BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.createActionID(), PhoneUtil.getAPPVersionCode(), PhoneUtil.getAPPVersionName(), valueBean);
                             // If the insert fails, the row stays unchecked so the icon matches the
                             // database.
-                            boolean res = BindBeanSqlUtil.getInstance().add00(bindBean);
+                            boolean res = BindBeanSqlUtil.getInstance().add(bindBean);
                             if (res) {
                                 id_unchecked.setVisibility(View.GONE);
                                 id_checked.setVisibility(View.VISIBLE);

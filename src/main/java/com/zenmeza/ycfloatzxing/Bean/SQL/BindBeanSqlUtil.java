@@ -40,7 +40,7 @@ public class BindBeanSqlUtil extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public boolean add00(BindBean bean) {
+    public boolean add(BindBean bean) {
         ContentValues values = new ContentValues();
         values.put("bind_id", bean.bindID);
         values.put("bind_name", bean.bindName);
