@@ -20,9 +20,9 @@ public class LayoutDialogUtil {
     }
 
     /**
-     * 每一项显示图标和名称，点击后关闭弹窗并返回点击的位置；flag：点击外部是否关闭
+     * 每一项显示图标和名称，点击后关闭弹窗并返回点击的位置；cancelOnTouchOutside：点击外部是否关闭
      */
-    public void buttomMenuDialog(Context context, List<MenuBean> menus, final EditDialogUtil.OnMenuClickListener listener, boolean flag) {
+    public void buttomMenuDialog(Context context, List<MenuBean> menus, final EditDialogUtil.OnMenuClickListener listener, boolean cancelOnTouchOutside) {
         final Dialog dialog = new Dialog(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -41,7 +41,7 @@ public class LayoutDialogUtil {
             layout.addView(item);
         }
         dialog.setContentView(layout);
-        dialog.setCanceledOnTouchOutside(flag);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
